@@ -101,7 +101,18 @@ public class Awg extends Activity{
 				values.addAll(load_database(thread)); 
 				
 			}
+			for(String line : values)
+			{
+				try{
+					data.add(Database.parse(line));
+				}catch(IllegalArgumentException e){}
+			}
 			return null;
+		}
+		@Override
+		protected void onPostExecute(Void result)
+		{
+			displayData(0);
 		}
 	}
 }
