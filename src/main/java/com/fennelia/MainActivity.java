@@ -258,16 +258,13 @@ public class MainActivity extends Activity implements
 		// --in contrast to scrollup--
 
 		count2--;
-		// This branch runs only when count2 is at least 44 after the decrement, and then
-		// displayData is called a second time below for the same row.
-		if (count2 >= (43 + 1))
-			displayData(count2);
-		// Stops at row 0: once count2 reaches 0 or goes below it, row 0 is shown and the toast
-		// appears, but count2 itself is not clamped and keeps falling on further taps.
+		// Stops at row 0: once count2 reaches 0, row 0 is shown with the toast and count2 stays
+		// there on further taps.
 		if (count2 > 0) {
 
 			displayData(count2);
 		} else {
+			count2 = 0;
 			displayData(0);
 
 			Toast.makeText(MainActivity.this, "EOF!", Toast.LENGTH_LONG).show();
@@ -280,9 +277,10 @@ public class MainActivity extends Activity implements
 
 		// check for the last line of array
 		count2++;
-		// Row 43 is the last row scanned, yet it is never shown here; reaching it only shows the
-		// toast, and count2 keeps rising past it.
-		if (count2 >= (43)) {
+		// Row 43 is the last row scanned and is shown; a tap past it keeps count2 there and only
+		// shows the toast.
+		if (count2 > (43)) {
+			count2 = 43;
 			Toast.makeText(MainActivity.this, "EOF!", Toast.LENGTH_LONG).show();
 		} else {
 			displayData(count2);
