@@ -188,13 +188,14 @@ public class MainActivity extends Activity implements
 				// Every row whose rating puts the entered current at 75% to 100% of it is shown in
 				// turn, so the last match in table order stays on screen and becomes the scroll
 				// start.
+				// Read once, since displayData writes each match's rating into this same field.
+				final String amps = EditText02.getText().toString();
 				for (count = 0; count <= 43; count++) {
 
 					// Example: 8 entered against a rating of 10 gives 80, which matches; against
 					// 16 it gives 50, which does not. Text that is not a number makes parseFloat
 					// throw.
-					double pro_scale1 = (Float.parseFloat(EditText02.getText()
-							.toString()) / Float.parseFloat((data.get(count)
+					double pro_scale1 = (Float.parseFloat(amps) / Float.parseFloat((data.get(count)
 							.get_power()))) * 100;
 					if (pro_scale1 >= 75 && pro_scale1 <= 100) {
 
@@ -235,10 +236,11 @@ public class MainActivity extends Activity implements
 				}
 				// Same scan as the power-transmission case, but the window is 70% to 100% of the
 				// chassis rating; the last matching row wins and sets count2.
+				// Read once, since displayData writes each match's rating into this same field.
+				final String amps = EditText01.getText().toString();
 				for (count = 0; count <= 43; count++) {
 
-					double pro_scale1 = (Float.parseFloat(EditText01.getText()
-							.toString()) / Float.parseFloat((data.get(count)
+					double pro_scale1 = (Float.parseFloat(amps) / Float.parseFloat((data.get(count)
 							.get_chassis()))) * 100;
 					if (pro_scale1 >= 70 && pro_scale1 <= 100) {
 
