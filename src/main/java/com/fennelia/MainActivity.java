@@ -31,7 +31,7 @@ public class MainActivity extends Activity implements
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	protected int count;
 	protected int count2;
-	private ArrayList<Database> data;
+	private volatile ArrayList<Database> data;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,8 +43,8 @@ public class MainActivity extends Activity implements
 		mAdView.loadAd(adRequest);
 
 		data = new ArrayList<Database>(); // prepare an array list
-		// The table is filled on a background thread, so a search tapped before loading finishes
-		// sees an empty or partial list and data.get throws.
+		// The table is filled on a background thread, so a search or scroll tapped before loading
+		// finishes finds nothing.
 		new LoadDb().execute("data");
 
 		Spinner spinner = (Spinner) findViewById(R.id.spinner1);
@@ -184,18 +184,25 @@ public class MainActivity extends Activity implements
 					return;
 				}
 
-				// Scans rows 0 to 43, so the table must hold at least 44 rows or data.get throws.
+				// Scans rows 0 to 43, or as many of them as have loaded.
 				// Every row whose rating puts the entered current at 75% to 100% of it is shown in
 				// turn, so the last match in table order stays on screen and becomes the scroll
 				// start.
 				// Read once, since displayData writes each match's rating into this same field.
-				final String amps = EditText02.getText().toString();
-				for (count = 0; count <= 43; count++) {
+				final float amps;
+				try {
+					amps = Float.parseFloat(EditText02.getText().toString());
+				} catch (NumberFormatException e) {
+					Toast.makeText(MainActivity.this,
+							"Max amp (power transmission) field must be a number!",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
+				for (count = 0; count <= 43 && count < data.size(); count++) {
 
 					// Example: 8 entered against a rating of 10 gives 80, which matches; against
-					// 16 it gives 50, which does not. Text that is not a number makes parseFloat
-					// throw.
-					double pro_scale1 = (Float.parseFloat(amps) / Float.parseFloat((data.get(count)
+					// 16 it gives 50, which does not.
+					double pro_scale1 = (amps / Float.parseFloat((data.get(count)
 							.get_power()))) * 100;
 					if (pro_scale1 >= 75 && pro_scale1 <= 100) {
 
@@ -237,10 +244,18 @@ public class MainActivity extends Activity implements
 				// Same scan as the power-transmission case, but the window is 70% to 100% of the
 				// chassis rating; the last matching row wins and sets count2.
 				// Read once, since displayData writes each match's rating into this same field.
-				final String amps = EditText01.getText().toString();
-				for (count = 0; count <= 43; count++) {
+				final float amps;
+				try {
+					amps = Float.parseFloat(EditText01.getText().toString());
+				} catch (NumberFormatException e) {
+					Toast.makeText(MainActivity.this,
+							"Max amp (chassis) field must be a number!",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
+				for (count = 0; count <= 43 && count < data.size(); count++) {
 
-					double pro_scale1 = (Float.parseFloat(amps) / Float.parseFloat((data.get(count)
+					double pro_scale1 = (amps / Float.parseFloat((data.get(count)
 							.get_chassis()))) * 100;
 					if (pro_scale1 >= 70 && pro_scale1 <= 100) {
 
@@ -333,7 +348,7 @@ public class MainActivity extends Activity implements
 
 				final String search = editText1.getText().toString();
 
-				for (count = 0; count <= 43; count++) {
+				for (count = 0; count <= 43 && count < data.size(); count++) {
 
 					// Only an exact string match against the AWG column counts, so " 10" or "10 "
 					// finds nothing.
@@ -364,6 +379,9 @@ public class MainActivity extends Activity implements
 	}
 
 	protected void displayData(int count) {
+		// Rows not loaded yet are not shown.
+		if (count >= data.size())
+			return;
 
 		EditText editText1 = (EditText) findViewById(R.id.editText1);// Awg
 		// The local names are crossed on purpose: the field found by R.id.EditText02 gets the
@@ -420,17 +438,18 @@ public class MainActivity extends Activity implements
 			for (String name : names) {
 				loadme.addAll(load_database(name));
 			}
-			// A fresh list is built here and assigned to the field, replacing the empty one from
-			// onCreate. Lines that Database.parse rejects with IllegalArgumentException are
+			// A fresh list is built here and assigned to the field once whole, replacing the empty
+			// one from onCreate. Lines that Database.parse rejects with IllegalArgumentException are
 			// dropped, which shifts the row indices the 0 to 43 scans rely on.
-			data = new ArrayList<Database>();
+			ArrayList<Database> rows = new ArrayList<Database>();
 			for (String line : loadme) {
 				try {
-					data.add(Database.parse(line));
+					rows.add(Database.parse(line));
 				} catch (IllegalArgumentException e) {
 
 				}
 			}
+			data = rows;
 			return null;
 		}
 	}

@@ -26,12 +26,23 @@ import org.robolectric.shadows.ShadowToast;
 public class WireGaugeTest {
 
 	private Activity activity;
+	private PausedExecutorService executor;
 
 	/** Starts the activity and lets its LoadDb read the wire table. */
 	private void start(Class<? extends Activity> type) {
-		PausedExecutorService executor = new PausedExecutorService();
+		open(type);
+		load();
+	}
+
+	/** Starts the activity with its LoadDb still waiting to run. */
+	private void open(Class<? extends Activity> type) {
+		executor = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(executor);
 		activity = Robolectric.buildActivity(type).setup().get();
+		idle();
+	}
+
+	private void load() {
 		executor.runAll();
 		idle();
 	}
@@ -71,8 +82,13 @@ public class WireGaugeTest {
 
 	@Test
 	public void mainFindsAGaugeAndAsksForAnEmptySearch() {
-		start(MainActivity.class);
+		open(MainActivity.class);
 		type(R.id.editText1, "40");
+		// before the table has loaded, a search or a scroll finds nothing
+		tap(R.id.button1);
+		tap(R.id.button3);
+		assertEquals("", text(R.id.editText2));
+		load();
 		tap(R.id.button1);
 		assertEquals("40", text(R.id.editText1));
 		assertEquals("1048", text(R.id.editText2));
@@ -98,6 +114,9 @@ public class WireGaugeTest {
 		type(R.id.EditText01, "30");
 		tap(R.id.button1);
 		assertEquals("14", text(R.id.editText1));
+		type(R.id.EditText01, ".");
+		tap(R.id.button1);
+		assertEquals("Max amp (chassis) field must be a number!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -111,6 +130,10 @@ public class WireGaugeTest {
 		type(R.id.EditText02, "9");
 		tap(R.id.button1);
 		assertEquals("12", text(R.id.editText1));
+		type(R.id.EditText02, ".");
+		tap(R.id.button1);
+		assertEquals("Max amp (power transmission) field must be a number!",
+				ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
