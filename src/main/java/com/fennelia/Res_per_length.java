@@ -27,7 +27,7 @@ public class Res_per_length extends Activity {
 
 	protected int count;
 	protected int count2;
-	private ArrayList<Database> data;
+	private volatile ArrayList<Database> data;
 	
 
 	/** Called when the activity is first created. */    
@@ -41,8 +41,7 @@ public class Res_per_length extends Activity {
 		mAdView.loadAd(adRequest);
 		
 		data = new ArrayList<Database>(); // prepare an array list
-		// The table loads asynchronously, so a lookup before it finishes can index past the end of
-		// data.
+		// The table loads asynchronously, so a lookup before it finishes finds nothing.
 		new LoadDb().execute("data");
 
 		final EditText awgText = (EditText) findViewById(R.id.editText1);
@@ -120,9 +119,15 @@ public class Res_per_length extends Activity {
 					return;
 				}else{
 				// Resistance per 1000 units times length, divided by 1000. Example: 2.5 and 200
-				// give 2.5 × 0.2 = 0.50. Both fields must parse as numbers or parseFloat throws.
-				double pro_scale1 = Float.parseFloat(resFtText.getText().toString())
-						* (Float.parseFloat(lengthText.getText().toString()) / 1000);
+				// give 2.5 × 0.2 = 0.50. A field that is not a number gets the same toast.
+				double pro_scale1;
+				try {
+					pro_scale1 = Float.parseFloat(resFtText.getText().toString())
+							* (Float.parseFloat(lengthText.getText().toString()) / 1000);
+				} catch (NumberFormatException e) {
+					Toast.makeText(Res_per_length.this, "Please enter the required values", Toast.LENGTH_LONG).show();
+					return;
+				}
 				String result = formatd(pro_scale1);
 
 				EditText resultText = (EditText) findViewById(R.id.editText3);
@@ -154,8 +159,15 @@ public class Res_per_length extends Activity {
 				}else{
 				// Same scaling for meters using the per-km column: 8.21 and 500 give 4.105,
 				// displayed as "4.11" (DecimalFormat rounds half-even).
-				double pro_scale1 = Float.parseFloat(resKmText.getText().toString())
-						* (Float.parseFloat(lengthText.getText().toString()) / 1000);
+				double pro_scale1;
+				try {
+					pro_scale1 = Float.parseFloat(resKmText.getText().toString())
+							* (Float.parseFloat(lengthText.getText().toString()) / 1000);
+				} catch (NumberFormatException e) {
+					Toast.makeText(Res_per_length.this, "Please enter the required values!!!",
+							Toast.LENGTH_LONG).show();
+					return;
+				}
 				String result = formatd(pro_scale1);
 
 				EditText resultText = (EditText) findViewById(R.id.editText3);
@@ -201,9 +213,9 @@ public class Res_per_length extends Activity {
 
 				final String search = awgText.getText().toString();
 
-				// Requires at least 44 loaded rows. The last exact AWG match is displayed and
+				// Scans the loaded rows up to row 43. The last exact AWG match is displayed and
 				// stored as count2.
-				for (count = 0; count <= 43; count++) {
+				for (count = 0; count <= 43 && count < data.size(); count++) {
 
 					if (search.equals(data.get(count).getAwg())) {
 
@@ -271,15 +283,16 @@ public class Res_per_length extends Activity {
 				loadme.addAll(load_database(name));
 			}
 			// Rows that fail Database.parse are skipped, so the table can have fewer than 44
-			// entries.
-			data = new ArrayList<Database>();
+			// entries. The field gets the list only once it is whole.
+			ArrayList<Database> rows = new ArrayList<Database>();
 			for (String line : loadme) {
 				try {
-					data.add(Database.parse(line));
+					rows.add(Database.parse(line));
 				} catch (IllegalArgumentException e) {
 
 				}
 			}
+			data = rows;
 			return null;
 		}
 	}

@@ -186,8 +186,11 @@ public class WireGaugeTest {
 
 	@Test
 	public void resistanceFindsAGaugeAndAsksForAnEmptySearch() {
-		start(Res_per_length.class);
+		open(Res_per_length.class);
 		type(R.id.editText1, "40");
+		tap(R.id.button1);
+		assertEquals("", text(R.id.EditText01));
+		load();
 		tap(R.id.button1);
 		assertEquals("1048", text(R.id.EditText01));
 		assertEquals("3438", text(R.id.EditText02));
@@ -215,6 +218,10 @@ public class WireGaugeTest {
 		assertFalse(((CheckBox) activity.findViewById(R.id.checkBox1)).isChecked());
 		tap(R.id.button2);
 		assertEquals("6.66", text(R.id.editText3));
+		ShadowToast.reset();
+		type(R.id.editText2, ".");
+		tap(R.id.button2);
+		assertEquals("Please enter the required values!!!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
