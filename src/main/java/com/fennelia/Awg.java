@@ -55,6 +55,7 @@ public class Awg extends Activity{
 				if(read.length()==0) continue;
 				 info.add(read);
 			}
+			in.close();
 		}
 		}catch(IOException e){}
 		// An IOException ends reading, so the list holds only the rows read before it.

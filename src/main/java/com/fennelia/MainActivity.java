@@ -422,6 +422,7 @@ public class MainActivity extends Activity implements
 						loadme.add(line);
 					}
 				}
+				r.close();
 			}
 
 		} catch (IOException e) {

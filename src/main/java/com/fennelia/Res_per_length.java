@@ -266,6 +266,7 @@ public class Res_per_length extends Activity {
 						loadme.add(line);
 					}
 				}
+				r.close();
 			}
 
 		} catch (IOException e) {
