@@ -384,11 +384,8 @@ public class MainActivity extends Activity implements
 			return;
 
 		EditText editText1 = (EditText) findViewById(R.id.editText1);// Awg
-		// The local names are crossed on purpose: the field found by R.id.EditText02 gets the
-		// power value and R.id.EditText01 gets the chassis value, which matches the IDs the two
-		// search handlers read.
-		EditText EditText01 = (EditText) findViewById(R.id.EditText02); // max_amp_pow
-		EditText EditText02 = (EditText) findViewById(R.id.EditText01); // chassis
+		EditText EditText02 = (EditText) findViewById(R.id.EditText02); // max_amp_pow
+		EditText EditText01 = (EditText) findViewById(R.id.EditText01); // chassis
 		EditText editText2 = (EditText) findViewById(R.id.editText2);// res_per_ft
 		EditText EditText03 = (EditText) findViewById(R.id.EditText03);// current_cap
 		EditText EditText04 = (EditText) findViewById(R.id.EditText04); // res-m
@@ -396,8 +393,8 @@ public class MainActivity extends Activity implements
 		EditText EditText06 = (EditText) findViewById(R.id.EditText06); // dia_mm
 
 		editText1.setText(data.get(count).getAwg());
-		EditText01.setText(data.get(count).get_power());
-		EditText02.setText(data.get(count).get_chassis());
+		EditText02.setText(data.get(count).get_power());
+		EditText01.setText(data.get(count).get_chassis());
 		editText2.setText(data.get(count).getRes_ft());
 		EditText03.setText(data.get(count).get_cc());
 		EditText04.setText(data.get(count).get_res_km());
