@@ -103,7 +103,7 @@ final class Database
 	{
 		return I_power;
 	}
-	public final String get_cc()
+	public final String get_cirmil()
 	{
 		return cirmil;
 	}

@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements
 		EditText EditText01 = (EditText) findViewById(R.id.EditText01); // chassis
 		EditText EditText02 = (EditText) findViewById(R.id.EditText02); // max_amp_pow
 																		// trans
-		EditText EditText03 = (EditText) findViewById(R.id.EditText03);// current_cap
+		EditText EditText03 = (EditText) findViewById(R.id.EditText03);// cirmil
 		EditText EditText04 = (EditText) findViewById(R.id.EditText04); // res-m
 		EditText EditText05 = (EditText) findViewById(R.id.EditText05); // dia_in
 		EditText EditText06 = (EditText) findViewById(R.id.EditText06); // dia_mm
@@ -311,7 +311,7 @@ public class MainActivity extends Activity implements
 		EditText EditText01 = (EditText) findViewById(R.id.EditText01); // chassis
 		EditText EditText02 = (EditText) findViewById(R.id.EditText02); // max_amp_pow
 																		// trans
-		EditText EditText03 = (EditText) findViewById(R.id.EditText03);// current_cap
+		EditText EditText03 = (EditText) findViewById(R.id.EditText03);// cirmil
 		EditText EditText04 = (EditText) findViewById(R.id.EditText04); // res-m
 		EditText EditText05 = (EditText) findViewById(R.id.EditText05); // dia_in
 		EditText EditText06 = (EditText) findViewById(R.id.EditText06); // dia_mm
@@ -387,7 +387,7 @@ public class MainActivity extends Activity implements
 		EditText EditText02 = (EditText) findViewById(R.id.EditText02); // max_amp_pow
 		EditText EditText01 = (EditText) findViewById(R.id.EditText01); // chassis
 		EditText editText2 = (EditText) findViewById(R.id.editText2);// res_per_ft
-		EditText EditText03 = (EditText) findViewById(R.id.EditText03);// current_cap
+		EditText EditText03 = (EditText) findViewById(R.id.EditText03);// cirmil
 		EditText EditText04 = (EditText) findViewById(R.id.EditText04); // res-m
 		EditText EditText05 = (EditText) findViewById(R.id.EditText05); // dia_in
 		EditText EditText06 = (EditText) findViewById(R.id.EditText06); // dia_mm
@@ -396,7 +396,7 @@ public class MainActivity extends Activity implements
 		EditText02.setText(data.get(count).get_power());
 		EditText01.setText(data.get(count).get_chassis());
 		editText2.setText(data.get(count).getRes_ft());
-		EditText03.setText(data.get(count).get_cc());
+		EditText03.setText(data.get(count).get_cirmil());
 		EditText04.setText(data.get(count).get_res_km());
 		EditText05.setText(data.get(count).getDia_in());
 		EditText06.setText(data.get(count).getDia_mm());
