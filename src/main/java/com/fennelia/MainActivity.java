@@ -202,8 +202,8 @@ public class MainActivity extends Activity implements
 
 					// Example: 8 entered against a rating of 10 gives 80, which matches; against
 					// 16 it gives 50, which does not.
-					double pro_scale1 = (amps / Float.parseFloat((data.get(count)
-							.get_power()))) * 100;
+					double pro_scale1 = (amps / Float.parseFloat(data.get(count)
+							.get_power())) * 100;
 					if (pro_scale1 >= 75 && pro_scale1 <= 100) {
 
 						displayData(count);
@@ -255,8 +255,8 @@ public class MainActivity extends Activity implements
 				}
 				for (count = 0; count <= 43 && count < data.size(); count++) {
 
-					double pro_scale1 = (amps / Float.parseFloat((data.get(count)
-							.get_chassis()))) * 100;
+					double pro_scale1 = (amps / Float.parseFloat(data.get(count)
+							.get_chassis())) * 100;
 					if (pro_scale1 >= 70 && pro_scale1 <= 100) {
 
 						displayData(count);
@@ -296,7 +296,7 @@ public class MainActivity extends Activity implements
 		count2++;
 		// Row 43 is the last row scanned and is shown; a tap past it keeps count2 there and only
 		// shows the toast.
-		if (count2 > (43)) {
+		if (count2 > 43) {
 			count2 = 43;
 			Toast.makeText(MainActivity.this, "EOF!", Toast.LENGTH_LONG).show();
 		} else {
