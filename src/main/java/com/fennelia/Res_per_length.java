@@ -44,12 +44,6 @@ public class Res_per_length extends Activity {
 		// The table loads asynchronously, so a lookup before it finishes finds nothing.
 		new LoadDb().execute("data");
 
-		final EditText awgText = (EditText) findViewById(R.id.editText1);
-		final EditText lengthText = (EditText) findViewById(R.id.editText2);
-		final EditText resFtText = (EditText) findViewById(R.id.EditText01);
-		final EditText resKmText = (EditText) findViewById(R.id.EditText02);
-		final TextView lengthView = (TextView) findViewById(R.id.editText2);
-
 		awgclick();
 		listenmeter();
 		listenfeet();
@@ -191,14 +185,11 @@ public class Res_per_length extends Activity {
 		EditText resFtText = (EditText) findViewById(R.id.EditText01);
 		EditText resKmText = (EditText) findViewById(R.id.EditText02);
 		EditText resultText = (EditText) findViewById(R.id.editText3);
-		// Same view as lengthText, so the length field is cleared twice.
-		TextView lengthView = (TextView) findViewById(R.id.editText2);
 
 		awgText.setText("");
 		lengthText.setText("");
 		resFtText.setText("");
 		resKmText.setText("");
-		lengthView.setText("");
 		resultText.setText("");
 
 	}
