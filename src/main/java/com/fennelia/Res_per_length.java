@@ -48,8 +48,8 @@ public class Res_per_length extends Activity {
 		listenmeter();
 		listenfeet();
 
-		Button butt2 = (Button) findViewById(R.id.button3);
-		butt2.setOnClickListener(new OnClickListener() {
+		Button butt3 = (Button) findViewById(R.id.button3);
+		butt3.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -114,15 +114,15 @@ public class Res_per_length extends Activity {
 				}else{
 				// Resistance per 1000 units times length, divided by 1000. Example: 2.5 and 200
 				// give 2.5 × 0.2 = 0.50. A field that is not a number gets the same toast.
-				double pro_scale1;
+				double resistance;
 				try {
-					pro_scale1 = Float.parseFloat(resFtText.getText().toString())
+					resistance = Float.parseFloat(resFtText.getText().toString())
 							* (Float.parseFloat(lengthText.getText().toString()) / 1000);
 				} catch (NumberFormatException e) {
 					Toast.makeText(Res_per_length.this, "Please enter the required values", Toast.LENGTH_LONG).show();
 					return;
 				}
-				String result = formatd(pro_scale1);
+				String result = formatd(resistance);
 
 				EditText resultText = (EditText) findViewById(R.id.editText3);
 
@@ -153,16 +153,16 @@ public class Res_per_length extends Activity {
 				}else{
 				// Same scaling for meters using the per-km column: 8.21 and 500 give 4.105,
 				// displayed as "4.11" (DecimalFormat rounds half-even).
-				double pro_scale1;
+				double resistance;
 				try {
-					pro_scale1 = Float.parseFloat(resKmText.getText().toString())
+					resistance = Float.parseFloat(resKmText.getText().toString())
 							* (Float.parseFloat(lengthText.getText().toString()) / 1000);
 				} catch (NumberFormatException e) {
 					Toast.makeText(Res_per_length.this, "Please enter the required values!!!",
 							Toast.LENGTH_LONG).show();
 					return;
 				}
-				String result = formatd(pro_scale1);
+				String result = formatd(resistance);
 
 				EditText resultText = (EditText) findViewById(R.id.editText3);
 
