@@ -31,19 +31,19 @@ public class Awg extends Activity{
 		// Loading runs on a background thread so reading the asset files does not block onCreate.
 		new LoadDb().execute("data");
 	}
-	private ArrayList<String> load_database(String dburl)
+	private ArrayList<String> load_database(String name)
 	{
 		BufferedReader in = null;
 		InputStream inputStream = null;
 		String fileList[] = null;
 		ArrayList<String> info = new ArrayList();
 		try{
-		// Every file under the "awg" asset folder is read in listing order, so the dburl argument
+		// Every file under the "awg" asset folder is read in listing order, so the name argument
 		// does not choose a file.
 		fileList = getAssets().list("awg");
-		for(String line : fileList)
+		for(String file : fileList)
 		{
-			inputStream = getAssets().open("awg/"+line);
+			inputStream = getAssets().open("awg/"+file);
 			in = new BufferedReader(new InputStreamReader(inputStream));
 			while(true)
 			{
@@ -68,23 +68,21 @@ public class Awg extends Activity{
 	void displayData(final int where)
 	{
 		setContentView(R.layout.activity_main);
-		EditText t = (EditText)findViewById(R.id.editText1); 
+		EditText editText1 = (EditText)findViewById(R.id.editText1); 
 		
-		t.setText("20");
+		editText1.setText("20");
 		
-		TextView text2 = (TextView)findViewById(R.id.editText2);
+		TextView editText2 = (TextView)findViewById(R.id.editText2);
 		
 		// This requires data to hold at least one row, or get(0) throws.
-		text2.setText(data.get(0).getRes_ft());
+		editText2.setText(data.get(0).getRes_ft());
 		
-		TextView length = (TextView) findViewById(R.id.EditText03);
+		TextView EditText03 = (TextView) findViewById(R.id.EditText03);
 		
-		length.setText(Integer.toString(cm_size));
+		EditText03.setText(Integer.toString(cm_size));
 		
-		TextView info = (TextView) findViewById(R.id.EditText04);
-		TextView info1 = (TextView) findViewById(R.id.EditText05);
-		TextView info2 = (TextView) findViewById(R.id.EditText06);
-		info1.setText(Integer.toString(diameter_in));
+		TextView EditText05 = (TextView) findViewById(R.id.EditText05);
+		EditText05.setText(Integer.toString(diameter_in));
  	}
 		/**
 		 * Reads the asset data files in the background
@@ -92,14 +90,14 @@ public class Awg extends Activity{
 	private class LoadDb extends AsyncTask<String, Integer , Void>
 	{
 		@Override
-		protected Void doInBackground(String... load) 
+		protected Void doInBackground(String... names) 
 		{
 			ArrayList<String> values = new ArrayList();
 			// Each argument is passed to load_database, and the rows from each call are appended
 			// in order.
-			for(String thread : load) 
+			for(String name : names) 
 			{
-				values.addAll(load_database(thread)); 
+				values.addAll(load_database(name)); 
 				
 			}
 			for(String line : values)
