@@ -1,7 +1,5 @@
 package com.fennelia;
 
-import java.util.ArrayList;
-
 /**
  * an object for a row in the database file
  */
@@ -33,7 +31,6 @@ final class Database
 	 */
 	public static Database parse(String data) throws IllegalArgumentException
 	{
-		final ArrayList<String> answers = new ArrayList<String>();
 		String awg; String dia_in; String dia_mm; String res_ft; String res_km; String I_chassis;
 		String I_power;String cirmil;
 		if (data == null)
@@ -56,11 +53,6 @@ final class Database
 		I_chassis =parts[5].trim();
 		I_power = parts[6].trim();
 		cirmil = parts[7].trim();
-		// A line such as "a]b]c]d]e]f]g]h]x" gives nine parts, and only "x" lands in answers.
-		for(int i =8;i < parts.length;i++)
-		{
-			answers.add(parts[i].trim());
-		} 
 		return new Database(awg,dia_in,dia_mm,res_ft,res_km,I_chassis,I_power,cirmil);
 	}
 	/**
