@@ -34,13 +34,13 @@ final class Database
 		String awg; String dia_in; String dia_mm; String res_ft; String res_km; String I_chassis;
 		String I_power;String cirmil;
 		if (data == null)
-			throw new IllegalArgumentException("Question to be parsed was null."); 
+			throw new IllegalArgumentException("Row to be parsed was null."); 
 		// Fields are separated by "]"; trailing empty parts are dropped by split, so a trailing
 		// "]" adds no field.
 		String[] parts = data.split("]");
 		// At least eight parts are needed, because indexes 0 to 7 are read below.
 		if (7 >= parts.length){
-			throw new IllegalArgumentException("Question had insufficient parts. Note that at least two answers are required.");
+			throw new IllegalArgumentException("Row had insufficient parts. Note that at least eight fields are required.");
 		}
 		// The field order is gauge, diameter in inches, diameter in millimeters, resistance per
 		// 1000 ft, resistance per km, chassis current, power current, then circular mils.
